@@ -198,9 +198,6 @@ public class PMSOperaDAO {
 
 	}
 
-	/**
-	 * The log prefix "XD" is shared with functionXD, so these entries look the same in the log.
-	 */
 	public boolean functionDelBill(String room_number, String IDRESERVATION) {
 		boolean flag = true;
 		Vector<SubProParam> params = new Vector<SubProParam>();
@@ -211,7 +208,7 @@ public class PMSOperaDAO {
 		param = new SubProParam(new String(IDRESERVATION), 0);
 		params.add(param);
 
-		log.write("XD | " + room_number + " | " + IDRESERVATION);
+		log.write("DelBill | " + room_number + " | " + IDRESERVATION);
 		try {
 			params = broker.executeSubPro("begin FUNCTION_DELBILL(?,?); end;", params);
 		} catch (Exception e) {
@@ -379,13 +376,38 @@ public class PMSOperaDAO {
 	}
 
 	/**
-	 * This only logs the answer fields and always returns true.
+	 * Binds the seven answer fields in the order of the FUNCTION_PA placeholders. It returns false
+	 * only when the call throws.
 	 */
 	public boolean functionPA(String Answwer_status, String Clear_text, String Date, String Posting_seq_number,
 			String Room_number, String Time, String Reservation_number) {
 		boolean flag = true;
+		Vector<SubProParam> params = new Vector<SubProParam>();
+		SubProParam param = null;
+
+		param = new SubProParam(new String(Answwer_status), 0);
+		params.add(param);
+		param = new SubProParam(new String(Clear_text), 0);
+		params.add(param);
+		param = new SubProParam(new String(Date), 0);
+		params.add(param);
+		param = new SubProParam(new String(Posting_seq_number), 0);
+		params.add(param);
+		param = new SubProParam(new String(Room_number), 0);
+		params.add(param);
+		param = new SubProParam(new String(Time), 0);
+		params.add(param);
+		param = new SubProParam(new String(Reservation_number), 0);
+		params.add(param);
+
 		log.write("PA | AS: " + Answwer_status + " | CT: " + Clear_text + " | DA: " + Date + " | P#: "
 				+ Posting_seq_number + " | RN: " + Room_number + " | TI: " + Time + " | G#: " + Reservation_number);
+		try {
+			params = broker.executeSubPro("begin FUNCTION_PA(?,?,?,?,?,?,?); end;", params);
+		} catch (Exception e) {
+			flag = false;
+			log.write("Posting answer write?????" + e);
+		}
 		return flag;
 
 	}
@@ -532,9 +554,7 @@ public class PMSOperaDAO {
 	}
 	
 	public List<HashMap<String,String>> functionPSRoomStatus(){
-		// The log tag "PSMinibar" is shared with functionPSMinibar, so these calls show as minibar
-		// in the log.
-		log.write("PSMinibar");
+		log.write("PSRoomStatus");
 		Vector outParam = new Vector();
 		List<HashMap<String, String>> list = new ArrayList<>();
 		Vector<SubProParam> params = new Vector<SubProParam>();

@@ -105,6 +105,13 @@ class PMSOperaServiceTest {
 	}
 
 	@Test
+	void postingAnswerStoresSevenFieldsInArgumentOrder() throws IOException {
+		Path file = rows("FUNCTION_PA");
+		assertTrue(PMSOperaService.functionPA("OK", "Posted", "261212", "P7", "101", "1030", "R1"));
+		assertEquals(List.of("OK\tPosted\t261212\tP7\t101\t1030\tR1"), stored(file));
+	}
+
+	@Test
 	void billRequestsArePairsOfRoomAndGuest() throws IOException {
 		rows("FUNCTION_XR", "101\tG1", "102\tG2");
 		List<BillModel> bills = PMSOperaService.functionXR();
