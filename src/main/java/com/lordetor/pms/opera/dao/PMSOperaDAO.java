@@ -231,13 +231,13 @@ public class PMSOperaDAO {
 		try {
 			params = broker.executeSubPro("begin FUNCTION_XR(?); end;", params);
 			// The single & evaluates both sides, so a null params throws NullPointerException
-			// before size() is checked. The catch below then logs it and returns an empty list.
+			// before size() is checked. The catch below then logs it and returns null.
 			if (params != null & params.size() > 0) {
 				subOut = params.get(0);
 				outParam = subOut.getVector();
 				log.write("Data from DB: " + outParam);
 				// The flat vector holds pairs of room number and GTH. An odd count throws on the
-				// last pair, and the partial list is returned from the catch.
+				// last pair, and the catch returns null, so no partial list passes for a whole one.
 				for (int i = 0; i < outParam.size(); i += 2) {
 					BillModel bill = new BillModel();
 					bill.setRN(outParam.get(i).toString());
@@ -249,6 +249,7 @@ public class PMSOperaDAO {
 		} catch (Exception e) {
 			log.write("getFunctionReq write?????" + e);
 			e.printStackTrace();
+			return null;
 		}
 		return list;
 
@@ -351,6 +352,7 @@ public class PMSOperaDAO {
 		} catch (Exception e) {
 			log.write("Post simple write?????" + e);
 			e.printStackTrace();
+			return null;
 		}
 		return list;
 	}
@@ -426,7 +428,7 @@ public class PMSOperaDAO {
 				outParam = subOut.getVector();
 				log.write("Data from DB: " + outParam);
 				// Each request is a pair of key and count. The second value must parse as an
-				// integer, or the parse throws and the list built so far is returned.
+				// integer, or the parse throws and the catch returns null.
 				for (int i = 0; i < outParam.size(); i += 2) {
 					OjFunReq req = new OjFunReq();
 					req.setKey(outParam.get(i).toString());
@@ -441,6 +443,7 @@ public class PMSOperaDAO {
 		} catch (Exception e) {
 			log.write("getFunctionReq write?????" + e);
 			e.printStackTrace();
+			return null;
 		}
 		return list;
 	}
@@ -472,6 +475,7 @@ public class PMSOperaDAO {
 		} catch (Exception e) {
 			log.write("Post simple write?????" + e);
 			e.printStackTrace();
+			return null;
 		}
 		return list;
 	}
@@ -512,6 +516,7 @@ public class PMSOperaDAO {
 		} catch (Exception e) {
 			log.write("Post simple internet write?????" + e);
 			e.printStackTrace();
+			return null;
 		}
 		return list;
 	}
@@ -538,10 +543,11 @@ public class PMSOperaDAO {
 					hm.put("folionum", outParam.get(i).toString());
 					hm.put("code", outParam.get(i + 1).toString());
 					hm.put("amount", outParam.get(i + 2).toString());
-					// The date and time are taken in two separate calls. A row read across
-					// midnight can pair the new date with a time from the old day, or the reverse.
-					hm.put("date", getDateTime("date"));
-					hm.put("time", getDateTime("time"));
+					// The date and time come from one clock read, so a row read across midnight
+					// keeps a date and time of the same instant.
+					String stamp = new SimpleDateFormat("yyMMddHHmmss").format(Calendar.getInstance().getTime());
+					hm.put("date", stamp.substring(0, 6));
+					hm.put("time", stamp.substring(6));
 					list.add(hm);
 				}
 				return list;
@@ -549,6 +555,7 @@ public class PMSOperaDAO {
 		} catch (Exception e) {
 			log.write("Post simple minibar write?????" + e);
 			e.printStackTrace();
+			return null;
 		}
 		return list;
 	}
@@ -572,8 +579,9 @@ public class PMSOperaDAO {
 					HashMap<String, String> hm = new HashMap<>();
 					hm.put("folionum", outParam.get(i).toString());
 					hm.put("status", outParam.get(i + 1).toString());
-					hm.put("date", getDateTime("date"));
-					hm.put("time", getDateTime("time"));
+					String stamp = new SimpleDateFormat("yyMMddHHmmss").format(Calendar.getInstance().getTime());
+					hm.put("date", stamp.substring(0, 6));
+					hm.put("time", stamp.substring(6));
 					list.add(hm);
 				}
 				return list;
@@ -581,6 +589,7 @@ public class PMSOperaDAO {
 		} catch (Exception e) {
 			log.write("Post simple room status write?????" + e);
 			e.printStackTrace();
+			return null;
 		}
 		return list;
 	}

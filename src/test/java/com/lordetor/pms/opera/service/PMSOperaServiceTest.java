@@ -2,6 +2,7 @@ package com.lordetor.pms.opera.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lordetor.pms.opera.util.BillModel;
@@ -137,6 +138,8 @@ class PMSOperaServiceTest {
 		PostSimple post = posts.get(1);
 		assertEquals(List.of("102", "7.00", "PT2", "P2", "261213", "1130", "6", "S2"), List.of(post.getRN(),
 				post.getTA(), post.getPT(), post.getPTH(), post.getDA(), post.getTI(), post.getDU(), post.getSO()));
+		rows(procedure, "101\t12.50\tPT1\tP1\t261212\t1030\t5\tS1", "102\t7.00");
+		assertNull(call.get());
 	}
 
 	@Test
@@ -150,6 +153,8 @@ class PMSOperaServiceTest {
 		assertEquals("4.50", row.get("amount"));
 		assertTrue(row.get("date").matches("\\d{6}"));
 		assertTrue(row.get("time").matches("\\d{6}"));
+		rows("FUCNTION_PS_MINIBAR", "101\tC1\t3.00", "102\tC2");
+		assertNull(PMSOperaService.functionPSMinibar());
 	}
 
 	@Test
@@ -161,6 +166,8 @@ class PMSOperaServiceTest {
 		assertEquals("VAC", rows.get(1).get("status"));
 		assertTrue(rows.get(1).get("date").matches("\\d{6}"));
 		assertTrue(rows.get(1).get("time").matches("\\d{6}"));
+		rows("FUNCTION_PS_ROOMSTATUS", "101\tOCC", "102");
+		assertNull(PMSOperaService.functionPSRoomStatus());
 	}
 
 	@Test
@@ -180,6 +187,8 @@ class PMSOperaServiceTest {
 		OjMessReq request = requests.get(1);
 		assertEquals(List.of("R2", "M2", "102"),
 				List.of(request.getReservation_number(), request.getMessage_id(), request.getRoom_number()));
+		rows("FUNCTION_XD_REQ", "R1\tM1\t101", "R2\tM2");
+		assertNull(PMSOperaService.getFunctionXDReq());
 	}
 
 	@Test
@@ -206,19 +215,15 @@ class PMSOperaServiceTest {
 	}
 
 	@Test
-	void oddCountOfBillValuesKeepsTheWholePairs() throws IOException {
+	void oddCountOfBillValuesIsAFailedRead() throws IOException {
 		rows("FUNCTION_XR", "101\tG1", "102");
-		List<BillModel> bills = PMSOperaService.functionXR();
-		assertEquals(1, bills.size());
-		assertEquals("G1", bills.get(0).getGTH());
+		assertNull(PMSOperaService.functionXR());
 	}
 
 	@Test
-	void countThatIsNotANumberKeepsTheRequestsBefore() throws IOException {
+	void countThatIsNotANumberIsAFailedRead() throws IOException {
 		rows("FUNCTION_REQ", "K1\t3", "K2\tmany", "K3\t5");
-		List<OjFunReq> requests = PMSOperaService.getFunctionReq();
-		assertEquals(1, requests.size());
-		assertEquals("K1", requests.get(0).getKey());
+		assertNull(PMSOperaService.getFunctionReq());
 	}
 
 	@Test
