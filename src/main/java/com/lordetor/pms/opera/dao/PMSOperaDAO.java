@@ -362,19 +362,17 @@ public class PMSOperaDAO {
 	 */
 	public List<RoomData> functionRR() {
 		log.write("RR");
-		List<RoomData> list = new ArrayList<>();
-		return list;
+		return new ArrayList<>();
 	}
 
 	/**
 	 * This only logs the fields and always returns true. No database call is made.
 	 */
 	public boolean functionRE(String RN, String GTH, String CS, String ML, String MR, String TV) {
-		boolean flag = true;
 		log.write("RE | RN: " + RN + " | GTH: " + GTH + " | CS: " + CS + " | ML: " + ML + " | MR: " + MR + " | TV: "
 				+ TV);
 
-		return flag;
+		return true;
 	}
 
 	/**

@@ -8,7 +8,6 @@ import com.lordetor.pms.opera.util.OjMessReq;
 import com.lordetor.pms.opera.util.PostSimple;
 import com.lordetor.pms.opera.util.RoomData;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -96,12 +95,7 @@ public class PMSOperaService {
 
 	public static List<BillModel> functionXR() {
 		log.write("FunctionXR");
-		// The empty list is replaced by the DAO result, so the caller gets whatever the DAO
-		// returns.
-		List<BillModel> list = new ArrayList<BillModel>();
-		list = dao.functionXR();
-
-		return list;
+		return dao.functionXR();
 	}
 
 	/**
@@ -128,8 +122,7 @@ public class PMSOperaService {
 
 	public static List<PostSimple> functionPS() {
 		log.write("FunctionPS");
-		List<PostSimple> list = dao.functionPS();
-		return list;
+		return dao.functionPS();
 	}
 
 	// lay danh sach trang thai phong
@@ -173,8 +166,7 @@ public class PMSOperaService {
 
 	public static List<PostSimple> functionPSInternet() {
 		log.write("FunctionPSInternet");
-		List<PostSimple> list = dao.functionPSInternet();
-		return list;
+		return dao.functionPSInternet();
 	}
 
 	/**
@@ -182,14 +174,12 @@ public class PMSOperaService {
 	 */
 	public static List<HashMap<String, String>> functionPSMinibar() {
 		log.write("FunctionPSMinibar");
-		List<HashMap<String, String>> list = dao.functionPSMinibar();
-		return list;
+		return dao.functionPSMinibar();
 	}
 
 	public static List<HashMap<String, String>> functionPSRoomStatus() {
 		log.write("FunctionPSRoomStatus");
-		List<HashMap<String, String>> list = dao.functionPSRoomStatus();
-		return list;
+		return dao.functionPSRoomStatus();
 	}
 
 	/**
