@@ -379,13 +379,13 @@ public class PMSOperaDAO {
 	 * Binds the seven answer fields in the order of the FUNCTION_PA placeholders. It returns false
 	 * only when the call throws.
 	 */
-	public boolean functionPA(String Answwer_status, String Clear_text, String Date, String Posting_seq_number,
+	public boolean functionPA(String Answer_status, String Clear_text, String Date, String Posting_seq_number,
 			String Room_number, String Time, String Reservation_number) {
 		boolean flag = true;
 		Vector<SubProParam> params = new Vector<SubProParam>();
 		SubProParam param = null;
 
-		param = new SubProParam(new String(Answwer_status), 0);
+		param = new SubProParam(new String(Answer_status), 0);
 		params.add(param);
 		param = new SubProParam(new String(Clear_text), 0);
 		params.add(param);
@@ -400,7 +400,7 @@ public class PMSOperaDAO {
 		param = new SubProParam(new String(Reservation_number), 0);
 		params.add(param);
 
-		log.write("PA | AS: " + Answwer_status + " | CT: " + Clear_text + " | DA: " + Date + " | P#: "
+		log.write("PA | AS: " + Answer_status + " | CT: " + Clear_text + " | DA: " + Date + " | P#: "
 				+ Posting_seq_number + " | RN: " + Room_number + " | TI: " + Time + " | G#: " + Reservation_number);
 		try {
 			params = broker.executeSubPro("begin FUNCTION_PA(?,?,?,?,?,?,?); end;", params);

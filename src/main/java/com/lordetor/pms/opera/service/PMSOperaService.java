@@ -156,11 +156,11 @@ public class PMSOperaService {
 	/**
 	 * The only call in this class that writes no log line before reaching the DAO.
 	 */
-	public static boolean functionPA(String Answwer_status, String Clear_text,
+	public static boolean functionPA(String Answer_status, String Clear_text,
 			String Date, String Posting_seq_number, String Room_number,
 			String Time, String Reservation_number) {
 
-		return dao.functionPA(Answwer_status, Clear_text, Date,
+		return dao.functionPA(Answer_status, Clear_text, Date,
 				Posting_seq_number, Room_number, Time, Reservation_number);
 	}
 
