@@ -462,11 +462,11 @@ public class PMSOperaDAO {
 				// Each message row is three values in this order: reservation number, message id,
 				// room number.
 				for (int i = 0; i < outParam.size(); i += 3) {
-					OjMessReq post = new OjMessReq();
-					post.setReservation_number(outParam.get(i).toString());
-					post.setMessage_id(outParam.get(i + 1).toString());
-					post.setRoom_number(outParam.get(i + 2).toString());
-					list.add(post);
+					OjMessReq req = new OjMessReq();
+					req.setReservation_number(outParam.get(i).toString());
+					req.setMessage_id(outParam.get(i + 1).toString());
+					req.setRoom_number(outParam.get(i + 2).toString());
+					list.add(req);
 				}
 				return list;
 			}
